@@ -1,0 +1,20 @@
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import java.util.*;
+
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Fabric API's server tick events. */
+public final class ServerTickEvents {
+	public static final ServerTickEvents END_SERVER_TICK = new ServerTickEvents();
+
+	public final List<EndTick> listeners = new ArrayList<>();
+
+	public void register(EndTick listener) {
+		listeners.add(listener);
+	}
+
+	public interface EndTick {
+		void onEndTick(MinecraftServer server);
+	}
+}

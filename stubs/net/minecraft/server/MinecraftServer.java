@@ -1,11 +1,8 @@
 package net.minecraft.server;
 
-import java.io.InputStreamReader;
-
-import com.google.gson.JsonParser;
-
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.loader.Knot;
 import net.minecraft.*;
 
 /** Stand-in for Minecraft's server: it starts the mod, holds one player and ticks. */
@@ -21,8 +18,7 @@ public class MinecraftServer {
 	}
 
 	public static MinecraftServer start() throws Exception {
-		String entrypoint = new JsonParser().parse(new InputStreamReader(MinecraftServer.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject()
-				.getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();
+		String entrypoint = Knot.manifest().getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();
 		((ModInitializer) Class.forName(entrypoint).getDeclaredConstructor().newInstance()).onInitialize();
 		MinecraftServer server = new MinecraftServer();
 		server.playerManager.method_14571().add(new class_3222("Steve", new class_3218(), new class_2338(0, 64, 0)));
